@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The type of every prolog term.
+ *
+ */
+public interface Term
+{
+}
