@@ -11,7 +11,7 @@ public class Example
      *
      * @param args       Unused.
      */
-    public static void main( String[] args )
+    public final static void main( String[] args )
         {
             Variable x = new Variable( 1 );
             OperatorTable ops = new OperatorTable();
