@@ -123,13 +123,13 @@ public final class TermWriter
                 if( name.indexOf( ' ' ) > -1 ) wasUpper = true;
 
                 // Each character is copied into buf, and control characters become escapes. A
-                // single quote is doubled, so "it's" becomes 'it''s'.
+                // single quote or a backslash is doubled, so "it's" becomes 'it''s'.
                 for( int i = 0; i < name.length(); i++ )
                     switch( name.charAt( i ) )
                     {
                         case '\\':
                             wasEscaped = true;
-                            buf += "\\";
+                            buf += "\\\\";
                             break;
                         case '\'':
                             buf += "''";
@@ -177,9 +177,10 @@ public final class TermWriter
                     ( !wasEscaped || !spec ) &&
                     ( !wasSpecial || !wasEscaped ) ? false : true;
 
-                if( quote ) buf = "'" + buf + "'";
+                // Unquoted, buf differs from name only by its doubled backslashes.
+                if( quote ) return( "'" + buf + "'" );
 
-                return( buf );
+                return( name );
             }
 
             // With an operator table and quoting off, the name is returned as is, with no

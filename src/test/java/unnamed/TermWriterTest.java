@@ -37,6 +37,8 @@ class TermWriterTest
             assertEquals( "'a\\nb\\x01'", TermWriter.format( new Atom( "a\nb\u0001" ), null, true ) );
             assertEquals( "'a+b'", TermWriter.format( new Atom( "a+b" ), null, true ) );
             assertEquals( "+", TermWriter.format( new Atom( "+" ), null, true ) );
+            assertEquals( "'a\\\\b'", TermWriter.format( new Atom( "a\\b" ), null, true ) );
+            assertEquals( "\\+", TermWriter.format( new Atom( "\\+" ), null, true ) );
         }
 
     /**
