@@ -160,7 +160,6 @@ public final class TermWriter
                                 wasUpper = true;
                                 buf += "\\x" +
                                     Hex.toHex( ( byte ) c );
-                                Integer.toString( c );
                             }
                             else
                             {
@@ -299,26 +298,23 @@ public final class TermWriter
             {
                 // Assume it's a infix operator.
                 // There should be at least two arguments for infix operators.
-                Pair arg2 = arg;
 
                 // The tail of the argument pair is dereferenced. When it is a plain Pair rather
                 // than a list or structure, its head is the right operand. Otherwise the tail
                 // itself is formatted as the operand.
-                if( !( ( right = Bindings.dereference( arg2.tail ) ) instanceof ListTerm ) &&
+                if( !( ( right = Bindings.dereference( arg.tail ) ) instanceof ListTerm ) &&
                     !( right instanceof Structure ) &&
                     right instanceof Pair )
                     buf = format( ( ( Pair ) right ).head, ops, quoted );
                 else
                     buf = format( right, ops, quoted );
 
-                String buf2 = buf;
-
                 // Infix output puts one space on each side of the operator, for example "X + Y".
                 // No parentheses are added for precedence.
                 buf0 = buf1 + " " +
                     quoteAtom( atom, ops, quoted ) +
                     " " +
-                    buf2;
+                    buf;
             }
 
             return( buf0 );
