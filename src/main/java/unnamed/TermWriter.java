@@ -345,7 +345,7 @@ public final class TermWriter
 
             // A null tail marks a fact, written as "head.". Otherwise only the first body goal is
             // formatted, after ":-".
-            if( ( body = ( Pair ) ( ( f ) ).tail ) == null )
+            if( ( body = ( Pair ) f.tail ) == null )
             {
                 // It's a fact.
                 buf = format( head, ops, quoted );
@@ -489,7 +489,7 @@ public final class TermWriter
             Term colTerm;
 
             // Check for a null row.
-            if( ( ( Pair ) t ).head == null ) return( "" );
+            if( t.head == null ) return( "" );
 
             if( ops != null )
             {
@@ -497,7 +497,7 @@ public final class TermWriter
                 while( t != null )
                 {
                     // Check the left item.
-                    if( ( colTerm = ( ( Pair ) t ).head ) == null )
+                    if( ( colTerm = t.head ) == null )
                     {
                         // No more items.
                         t = null;
@@ -527,7 +527,7 @@ public final class TermWriter
                         buffer += format( colTerm, ops, quoted );
 
                     // An unbound variable tail is written after a bar.
-                    if( ( rowTerm = ( ( Pair ) t ).tail ) instanceof Variable )
+                    if( ( rowTerm = t.tail ) instanceof Variable )
                     {
                         // The original variable is kept so that, if dereferencing yields null, the
                         // unbound tail can still be written as |_N.
