@@ -106,21 +106,21 @@ public final class TermWriter
                 if( specialChars.indexOf( name ) > -1 )
                     return( "'" + name + "'" );
 
-                // wasUpper forces quoting. wasSpecial marks a letter or underscore, spec marks
-                // punctuation from "!\"()|{}[];,", and wasEscaped marks a backslash or any other
-                // symbol character. The quote decision below combines these flags.
-                boolean wasUpper = false;
-                boolean spec = false;
-                boolean wasEscaped = false;
-                boolean wasSpecial = false;
+                // mustQuote forces quoting. hasLetter marks a letter or underscore, hasPunctuation
+                // marks punctuation from "!\"()|{}[];,", and hasSymbol marks a backslash or any
+                // other symbol character. The quote decision below combines these flags.
+                boolean mustQuote = false;
+                boolean hasPunctuation = false;
+                boolean hasSymbol = false;
+                boolean hasLetter = false;
 
                 String buf = "";
 
                 // UpperCase is also quoted.
-                if( "ABCDEFGHIJKLMNOPQRSTUVWXYZ_".indexOf( name.charAt( 0 ) ) > -1 ) wasUpper = true;
+                if( "ABCDEFGHIJKLMNOPQRSTUVWXYZ_".indexOf( name.charAt( 0 ) ) > -1 ) mustQuote = true;
 
                 // Spaces are quoted.
-                if( name.indexOf( ' ' ) > -1 ) wasUpper = true;
+                if( name.indexOf( ' ' ) > -1 ) mustQuote = true;
 
                 // Each character is copied into buf, and control characters become escapes. A
                 // single quote or a backslash is doubled, so "it's" becomes 'it''s'.
@@ -128,12 +128,12 @@ public final class TermWriter
                     switch( name.charAt( i ) )
                     {
                         case '\\':
-                            wasEscaped = true;
+                            hasSymbol = true;
                             buf += "\\\\";
                             break;
                         case '\'':
                             buf += "''";
-                            wasUpper = true;
+                            mustQuote = true;
                             break;
 
                         default:
@@ -142,28 +142,28 @@ public final class TermWriter
                             if( "abcdefghijklmnopqrstuvwxyz".indexOf( c ) > -1 ||
                                 "ABCDEFGHIJKLMNOPQRSTUVWXYZ_".indexOf( c ) > -1 )
                             {
-                                wasSpecial = true;
+                                hasLetter = true;
                                 buf += c;
                             }
                             else if( "!\"()|{}[];,".indexOf( c ) > -1 )
                             {
-                                spec = true;
+                                hasPunctuation = true;
                                 buf += c;
                             }
                             else if( c <= 13 && c >= 7 )
                             {
-                                wasUpper = true;
+                                mustQuote = true;
                                 buf += "\\" + escapeChars[ c - 7 ];
                             }
                             else if( c < ' ' )
                             {
-                                wasUpper = true;
+                                mustQuote = true;
                                 buf += "\\x" +
                                     Hex.toHex( ( byte ) c );
                             }
                             else
                             {
-                                wasEscaped = true;
+                                hasSymbol = true;
                                 buf += c;
                             }
                             break;
@@ -171,10 +171,10 @@ public final class TermWriter
 
                 // Quote when forced, or when letters, symbol characters and
                 // punctuation are mixed.
-                boolean quote = !wasUpper &&
-                    ( !wasSpecial || !spec ) &&
-                    ( !wasEscaped || !spec ) &&
-                    ( !wasSpecial || !wasEscaped ) ? false : true;
+                boolean quote = !mustQuote &&
+                    ( !hasLetter || !hasPunctuation ) &&
+                    ( !hasSymbol || !hasPunctuation ) &&
+                    ( !hasLetter || !hasSymbol ) ? false : true;
 
                 // Unquoted, buf differs from name only by its doubled backslashes.
                 if( quote ) return( "'" + buf + "'" );
