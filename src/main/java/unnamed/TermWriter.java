@@ -171,10 +171,10 @@ public final class TermWriter
 
                 // Quote when forced, or when letters, symbol characters and
                 // punctuation are mixed.
-                boolean quote = !mustQuote &&
-                    ( !hasLetter || !hasPunctuation ) &&
-                    ( !hasSymbol || !hasPunctuation ) &&
-                    ( !hasLetter || !hasSymbol ) ? false : true;
+                boolean quote = mustQuote ||
+                    ( hasLetter && hasPunctuation ) ||
+                    ( hasSymbol && hasPunctuation ) ||
+                    ( hasLetter && hasSymbol );
 
                 // Unquoted, buf differs from name only by its doubled backslashes.
                 if( quote ) return( "'" + buf + "'" );
